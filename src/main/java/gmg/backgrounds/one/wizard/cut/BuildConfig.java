@@ -1,0 +1,6 @@
+package gmg.backgrounds.one.wizard.cut;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

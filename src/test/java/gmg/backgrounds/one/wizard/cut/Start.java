@@ -43,8 +43,9 @@ public class Start {
 		grid.performItemClick(grid.getChildAt(n - grid.getFirstVisiblePosition()), n, grid.getItemIdAtPosition(n));
 		ShadowActivity shadow = shadowOf(main);
 		Intent result = shadow.getResultIntent();
+		int resID = result.getIntExtra("resID", 0);
 		System.out.println("tapped " + n + ": result " + (shadow.getResultCode() == Activity.RESULT_OK ? "RESULT_OK" : shadow.getResultCode())
-				+ ", packName " + result.getStringExtra("packName") + ", resID 0x" + Integer.toHexString(result.getIntExtra("resID", 0))
-				+ " (" + main.getResources().getResourceEntryName(result.getIntExtra("resID", 0)) + "), finishing " + main.isFinishing());
+				+ ", packName " + result.getStringExtra("packName") + ", resID 0x" + Integer.toHexString(resID)
+				+ " (" + main.getResources().getResourceEntryName(resID) + "), finishing " + main.isFinishing());
 	}
 }

@@ -57,7 +57,7 @@ public class Main extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.iconback);
-		GridView gvIconBack = (GridView) findViewById(R.id.gvIconBack);
+		GridView gvIconBack = findViewById(R.id.gvIconBack);
 		gvIconBack.setAdapter(new MyAdapter(this));
 
 		// Return the chosen background to the caller
@@ -109,7 +109,7 @@ public class Main extends Activity {
 
 			}
 			// The field is overwritten each time, so it holds the most recently bound view.
-			imageView = (ImageView) view.findViewById(R.id.ivIconBack);
+			imageView = view.findViewById(R.id.ivIconBack);
 			// The image is set on every call because a recycled view may still show another
 			// position's drawable.
 			imageView.setImageResource(mThumbIds[position]);

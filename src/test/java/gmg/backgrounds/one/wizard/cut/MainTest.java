@@ -28,11 +28,11 @@ public class MainTest {
 	public void launch() {
 		main = Robolectric.buildActivity(Main.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		grid = (GridView) main.findViewById(R.id.gvIconBack);
+		grid = main.findViewById(R.id.gvIconBack);
 	}
 
 	private String shownBy(View cell) {
-		ImageView imageView = (ImageView) cell.findViewById(R.id.ivIconBack);
+		ImageView imageView = cell.findViewById(R.id.ivIconBack);
 		return main.getResources().getResourceEntryName(shadowOf(imageView.getDrawable()).getCreatedFromResId());
 	}
 

@@ -23,11 +23,11 @@ public class Start {
 	public void run() {
 		Main main = Robolectric.buildActivity(Main.class, new Intent()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) main.findViewById(R.id.gvIconBack);
+		GridView grid = main.findViewById(R.id.gvIconBack);
 		System.out.println("items: " + grid.getCount());
 		StringBuilder shown = new StringBuilder("cells laid out:");
 		for (int i = 0; i < grid.getChildCount(); i++) {
-			ImageView imageView = (ImageView) grid.getChildAt(i).findViewById(R.id.ivIconBack);
+			ImageView imageView = grid.getChildAt(i).findViewById(R.id.ivIconBack);
 			int resID = shadowOf(imageView.getDrawable()).getCreatedFromResId();
 			shown.append(' ').append(main.getResources().getResourceEntryName(resID));
 		}

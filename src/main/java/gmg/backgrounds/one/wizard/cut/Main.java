@@ -103,8 +103,6 @@ public class Main extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = convertView;
 			if (view == null) {
-				view = new View(mContext);
-
 				view = getLayoutInflater().inflate(R.layout.mygrid, parent, false);
 
 			}
